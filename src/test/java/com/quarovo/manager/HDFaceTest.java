@@ -30,7 +30,10 @@ public class HDFaceTest {
     /** A game's callback that writes down each call as name[arguments]. */
     static HDCallback recorder(List<String> calls) {
         return (HDCallback) Proxy.newProxyInstance(HDCallback.class.getClassLoader(), new Class<?>[]{HDCallback.class},
-                (proxy, method, args) -> calls.add(method.getName() + Arrays.toString(args)) ? null : null);
+                (proxy, method, args) -> {
+                    calls.add(method.getName() + Arrays.toString(args));
+                    return null;
+                });
     }
 
     @Before
