@@ -2,6 +2,8 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 public class TTNativeExpressAd {
@@ -44,12 +46,15 @@ public class TTNativeExpressAd {
         return mView;
     }
 
+    /** The outcome comes later, on the main looper. */
     public void render() {
-        if (mActivity.isFinishing()) {
-            mListener.onRenderFail(null, "activity finishing", -1);
-        } else {
-            mListener.onRenderSuccess(getExpressAdView(), mSlot.expressWidth, mSlot.expressHeight);
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (mActivity.isFinishing()) {
+                mListener.onRenderFail(null, "activity finishing", -1);
+            } else {
+                mListener.onRenderSuccess(getExpressAdView(), mSlot.expressWidth, mSlot.expressHeight);
+            }
+        });
     }
 
     public void showInteractionExpressAd(Activity activity) {

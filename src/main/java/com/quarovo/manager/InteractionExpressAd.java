@@ -14,8 +14,8 @@ import com.quarovo.manager.tt.TToast;
 import java.util.List;
 
 /**
- * Keeps at most one loaded interstitial in mTTAd. The field is cleared on show and on render
- * failure, so a non-null value means a loaded ad not yet shown.
+ * Keeps at most one loaded interstitial in mTTAd. The field is cleared when that ad shows or fails
+ * to render, so a non-null value means a loaded ad not yet shown.
  */
 public class InteractionExpressAd {
     private static Activity mContext;
@@ -110,8 +110,10 @@ public class InteractionExpressAd {
             @Override
             public void onAdShow(View view, int type) {
                 // Cleared on show so the same ad is never shown twice and the next has-check
-                // triggers a new load.
-                mTTAd = null;
+                // triggers a new load. A later ad held in the field stays.
+                if (mTTAd == ad) {
+                    mTTAd = null;
+                }
                 TToast.show(mContext, "interaction展示");
 
                 if (mCallback != null) {
@@ -121,8 +123,8 @@ public class InteractionExpressAd {
 
             @Override
             public void onRenderFail(View view, String msg, int code) {
-                if (mTTAd != null) {
-                    mTTAd.destroy();
+                ad.destroy();
+                if (mTTAd == ad) {
                     mTTAd = null;
                 }
 
@@ -137,7 +139,7 @@ public class InteractionExpressAd {
 
                 //返回view的宽高 单位 dp
                 if (isNowShow) {
-                    mTTAd.showInteractionExpressAd(mContext);
+                    ad.showInteractionExpressAd(mContext);
                 }
             }
         });

@@ -2,8 +2,10 @@ package com.quarovo.manager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.iwan.games.bsk.R;
@@ -23,6 +25,7 @@ public class BannerTest {
         HDFace.initSDK(activity);
         HDFace.initAds(activity, null);
         HDFace.loadBanner();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(HDFace.hasBannerAd());
 
         HDFace.showBannerAd(true);

@@ -97,6 +97,7 @@ public class HDFaceTest {
         assertEquals(List.of("onInterstitialLoaded[945347214]", "onInterstitialDisplayed[945347214]"), calls);
         assertTrue(ShadowToast.showedToast("interaction展示"));
         assertFalse(HDFace.hasInterstitialAd());
+        idle();
         assertEquals(1, HDFace.getBannerAdContainer(activity, false).getChildCount());
     }
 
@@ -105,15 +106,27 @@ public class HDFaceTest {
         Manager.showInset = false;
         HDFace.loadInterstitialAd();
         HDFace.showInterstitialAd("level");
+        idle();
         assertEquals(List.of("onInterstitialLoaded[945347214]"), calls);
         assertTrue(HDFace.hasInterstitialAd());
 
         calls.clear();
         activity.finish();
         HDFace.loadInterstitialAd();
+        idle();
         assertEquals(List.of("onInterstitialLoaded[945347214]",
                 "onInterstitialFailedToDisplay[945347214, activity finishingcode: -1]"), calls);
         assertFalse(HDFace.hasInterstitialAd());
+    }
+
+    @Test
+    public void interstitialShowsTheAdThatRenderedAndKeepsALaterLoad() {
+        InteractionExpressAd.showExpressInterstitialAd();
+        HDFace.loadInterstitialAd();
+        idle();
+        assertEquals(List.of("onInterstitialLoaded[945347214]", "onInterstitialLoaded[945347214]",
+                "onInterstitialDisplayed[945347214]"), calls);
+        assertTrue(HDFace.hasInterstitialAd());
     }
 
     @Test
