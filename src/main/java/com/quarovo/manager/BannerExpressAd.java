@@ -19,13 +19,9 @@ public class BannerExpressAd {
     private static TTAdNative mTTAdNative;
     private static View mBannerView;
 
-    private static HDCallback mCallback;
-
     public static void initBannerExpressAd(Activity activity, TTAdNative TTAdNative, HDCallback callback) {
         mContext = activity;
         mTTAdNative = TTAdNative;
-
-        mCallback = callback;
     }
 
     public static boolean hasBannerAd() {

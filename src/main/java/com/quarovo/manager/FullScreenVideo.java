@@ -16,13 +16,9 @@ public class FullScreenVideo {
     private static TTAdNative mTTAdNative;
     private static TTFullScreenVideoAd mttFullVideoAd;
 
-    private static HDCallback mCallback;
-
     public static void initFullScreenVideo(Activity activity, TTAdNative TTAdNative, HDCallback callback) {
         mContext = activity;
         mTTAdNative = TTAdNative;
-
-        mCallback = callback;
     }
 
     public static boolean hasFullVideo() {
