@@ -19,9 +19,9 @@ public class BannerExpressAd {
     private static TTAdNative mTTAdNative;
     private static View mBannerView;
 
-    public static void initBannerExpressAd(Activity activity, TTAdNative TTAdNative, HDCallback callback) {
+    public static void initBannerExpressAd(Activity activity, TTAdNative ttAdNative, HDCallback callback) {
         mContext = activity;
-        mTTAdNative = TTAdNative;
+        mTTAdNative = ttAdNative;
     }
 
     public static boolean hasBannerAd() {

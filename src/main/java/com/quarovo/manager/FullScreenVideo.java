@@ -16,9 +16,9 @@ public class FullScreenVideo {
     private static TTAdNative mTTAdNative;
     private static TTFullScreenVideoAd mttFullVideoAd;
 
-    public static void initFullScreenVideo(Activity activity, TTAdNative TTAdNative, HDCallback callback) {
+    public static void initFullScreenVideo(Activity activity, TTAdNative ttAdNative, HDCallback callback) {
         mContext = activity;
-        mTTAdNative = TTAdNative;
+        mTTAdNative = ttAdNative;
     }
 
     public static boolean hasFullVideo() {

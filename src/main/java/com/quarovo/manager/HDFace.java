@@ -69,9 +69,9 @@ public class HDFace {
         return BannerExpressAd.hasBannerAd();
     }
 
-    public static void showBannerAd(boolean bottom) {
+    public static void showBannerAd(boolean isTop) {
         if (Manager.isShowBanner()) {
-            BannerExpressAd.showExpressAd(bottom);
+            BannerExpressAd.showExpressAd(isTop);
         }
     }
 
@@ -182,7 +182,7 @@ public class HDFace {
         }
     };
 
-    public static void loadRewardedVideo(int type) {
+    public static void loadRewardedVideo(int orientation) {
         AdSlot adSlot = new AdSlot.Builder().setCodeId("945347216")
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(1080, 1920)
@@ -190,7 +190,7 @@ public class HDFace {
                 .setRewardAmount(3)   //奖励的数量
                 .setUserID("user123")//用户id
                 .setMediaExtra("media_extra") //附加参数
-                .setOrientation(type) //期望视频的播放方向
+                .setOrientation(orientation) //期望视频的播放方向
                 .build();
 
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {

@@ -29,9 +29,9 @@ public class InteractionExpressAd {
      */
     private static boolean mHasShowDownloadActive = false;
 
-    public static void initInteractionExpressAd(Activity activity, TTAdNative TTAdNative, HDCallback callback) {
+    public static void initInteractionExpressAd(Activity activity, TTAdNative ttAdNative, HDCallback callback) {
         mContext = activity;
-        mTTAdNative = TTAdNative;
+        mTTAdNative = ttAdNative;
 
         mCallback = callback;
     }
@@ -156,7 +156,7 @@ public class InteractionExpressAd {
             }
 
             @Override
-            public void onDownloadActive(long l, long l1, String s, String s1) {
+            public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
                 if (!mHasShowDownloadActive) {
                     mHasShowDownloadActive = true;
                     TToast.show(mContext, "下载中，点击暂停", 1);
@@ -164,22 +164,22 @@ public class InteractionExpressAd {
             }
 
             @Override
-            public void onDownloadPaused(long l, long l1, String s, String s1) {
+            public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
                 TToast.show(mContext, "下载暂停，点击继续", 1);
             }
 
             @Override
-            public void onDownloadFailed(long l, long l1, String s, String s1) {
+            public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
                 TToast.show(mContext, "下载失败，点击重新下载", 1);
             }
 
             @Override
-            public void onInstalled(String s, String s1) {
+            public void onInstalled(String fileName, String appName) {
                 TToast.show(mContext, "安装完成，点击图片打开", 1);
             }
 
             @Override
-            public void onDownloadFinished(long l, String s, String s1) {
+            public void onDownloadFinished(long totalBytes, String fileName, String appName) {
                 TToast.show(mContext, "点击安装", 1);
             }
         });
