@@ -85,8 +85,7 @@ public class HDFace {
     }
 
     public static void loadInterstitialAd() {
-        final String codeID = "945347214";
-        InteractionExpressAd.loadExpressInterstitialAd(codeID);
+        InteractionExpressAd.loadExpressInterstitialAd("945347214");
     }
 
     public static void loadBanner() {
@@ -158,17 +157,14 @@ public class HDFace {
             super.dispatchMessage(msg);
             if (msg.what == 1) {
                 if (mttRewardVideoAd != null) {
-                    if (mttRewardVideoAd != null) {
-                        mttRewardVideoAd.showRewardVideoAd(mContext);
-                        // Clearing the field means each loaded ad is shown at most once.
-                        // hasRewardedVideo stays false until the next load succeeds.
-                        mttRewardVideoAd = null;
-                    }
+                    mttRewardVideoAd.showRewardVideoAd(mContext);
+                    // Clearing the field means each loaded ad is shown at most once.
+                    // hasRewardedVideo stays false until the next load succeeds.
+                    mttRewardVideoAd = null;
                 } else {
                     // With nothing loaded, this starts a load with orientation 1 instead of
                     // showing. The caller must ask again once onRewardedAdLoaded fires.
                     loadRewardedVideo(1);
-                    return;
                 }
             } else if (msg.what == 2) {
                 if (mttFullVideoAd != null) {
@@ -176,7 +172,6 @@ public class HDFace {
                     mttFullVideoAd = null;
                 } else {
                     loadRewardedVideo(1);
-                    return;
                 }
             }
         }
@@ -288,7 +283,7 @@ public class HDFace {
     ///////////////////////////////////////////////////////  BannerContainer //////////////////////////////////////////////////////////////
     public static FrameLayout getBannerAdContainer(Activity activity, boolean isTop) {
         if (mContainerRoot == null) {
-            FrameLayout root = (FrameLayout) activity.getWindow().getDecorView().findViewById(android.R.id.content);
+            FrameLayout root = activity.getWindow().getDecorView().findViewById(android.R.id.content);
 
             if (root == null) {
                 return null;
@@ -297,7 +292,7 @@ public class HDFace {
             mContainerRoot = (FrameLayout) LayoutInflater.from(activity).inflate(R.layout.banner_layout, root);
         }
 
-        return isTop ? (FrameLayout) mContainerRoot.findViewById(R.id.banner_top) : (FrameLayout) mContainerRoot.findViewById(R.id.banner_bottom);
+        return isTop ? mContainerRoot.findViewById(R.id.banner_top) : mContainerRoot.findViewById(R.id.banner_bottom);
     }
 
     ///////////////////////////////////////////////////////  DownListener //////////////////////////////////////////////////////////////
@@ -308,9 +303,6 @@ public class HDFace {
          * not once per download.
          */
         private static boolean mHasShowDownloadActive = false;
-
-        public ADDownloadListener() {
-        }
 
         @Override
         public void onIdle() {

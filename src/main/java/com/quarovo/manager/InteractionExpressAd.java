@@ -41,9 +41,7 @@ public class InteractionExpressAd {
         if (mTTAd == null) {
             loadExpressInterstitialAd("945347214", true);
         } else {
-            if (mTTAd != null) {
-                mTTAd.showInteractionExpressAd(mContext);
-            }
+            mTTAd.showInteractionExpressAd(mContext);
         }
     }
 
