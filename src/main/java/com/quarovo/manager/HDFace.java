@@ -8,6 +8,7 @@ import android.os.Message;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
@@ -162,16 +163,16 @@ public class HDFace {
                     // hasRewardedVideo stays false until the next load succeeds.
                     mttRewardVideoAd = null;
                 } else {
-                    // With nothing loaded, this starts a load with orientation 1 instead of
-                    // showing. The caller must ask again once onRewardedAdLoaded fires.
-                    loadRewardedVideo(1);
+                    // With nothing loaded, this starts a vertical load instead of showing. The
+                    // caller must ask again once onRewardedAdLoaded fires.
+                    loadRewardedVideo(TTAdConstant.VERTICAL);
                 }
             } else if (msg.what == 2) {
                 if (mttFullVideoAd != null) {
                     mttFullVideoAd.showFullScreenVideoAd(mContext);
                     mttFullVideoAd = null;
                 } else {
-                    loadRewardedVideo(1);
+                    loadRewardedVideo(TTAdConstant.VERTICAL);
                 }
             }
         }
@@ -306,35 +307,35 @@ public class HDFace {
 
         @Override
         public void onIdle() {
-            TToast.show(mContext, "点击下载", 1);
+            TToast.show(mContext, "点击下载", Toast.LENGTH_LONG);
         }
 
         @Override
         public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
             if (!mHasShowDownloadActive) {
                 mHasShowDownloadActive = true;
-                TToast.show(mContext, "下载中", 1);
+                TToast.show(mContext, "下载中", Toast.LENGTH_LONG);
             }
         }
 
         @Override
         public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
-            TToast.show(mContext, "下载暂停，点击继续", 1);
+            TToast.show(mContext, "下载暂停，点击继续", Toast.LENGTH_LONG);
         }
 
         @Override
         public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
-            TToast.show(mContext, "下载失败，点击重新下载", 1);
+            TToast.show(mContext, "下载失败，点击重新下载", Toast.LENGTH_LONG);
         }
 
         @Override
         public void onDownloadFinished(long totalBytes, String fileName, String appName) {
-            TToast.show(mContext, "点击安装", 1);
+            TToast.show(mContext, "点击安装", Toast.LENGTH_LONG);
         }
 
         @Override
         public void onInstalled(String fileName, String appName) {
-            TToast.show(mContext, "安装完成，点击打开", 1);
+            TToast.show(mContext, "安装完成，点击打开", Toast.LENGTH_LONG);
         }
     }
 }

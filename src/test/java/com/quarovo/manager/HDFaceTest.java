@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.quarovo.sdk.Manager;
 
 import org.junit.Before;
@@ -51,7 +52,7 @@ public class HDFaceTest {
 
     @Test
     public void rewardedVideoPlaysToItsRewardOnce() {
-        HDFace.loadRewardedVideo(1);
+        HDFace.loadRewardedVideo(TTAdConstant.VERTICAL);
         assertEquals(List.of("onRewardedAdLoaded[945347216]"), calls);
         assertTrue(HDFace.hasRewardedVideo());
 
@@ -71,7 +72,7 @@ public class HDFaceTest {
 
     @Test
     public void rewardedVideoWaitsForTheBannerSwitchAndFailsOnAFinishingActivity() {
-        HDFace.loadRewardedVideo(1);
+        HDFace.loadRewardedVideo(TTAdConstant.VERTICAL);
         calls.clear();
         Manager.showBanner = false;
         HDFace.showRewardedVideo("level");

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.bytedance.sdk.openadsdk.TTAdConstant;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,7 +23,7 @@ public class StartUpTest {
         List<String> calls = new ArrayList<>();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         HDFace.initAds(activity, HDFaceTest.recorder(calls));
-        HDFace.loadRewardedVideo(1);
+        HDFace.loadRewardedVideo(TTAdConstant.VERTICAL);
         assertEquals("onSdkInitialized[false, not init]", calls.get(0));
         assertTrue(calls.get(1).startsWith("onRewardedAdFailed[945347216, "));
 
